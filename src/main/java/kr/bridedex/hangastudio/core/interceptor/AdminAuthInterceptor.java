@@ -1,0 +1,28 @@
+package kr.bridedex.hangastudio.core.interceptor;
+
+import com.opensymphony.xwork2.ActionContext;
+import com.opensymphony.xwork2.ActionInvocation;
+import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
+
+/**
+ * 
+ * <pre>
+ * 관리자 로그인 체크 인터셉터
+ * </pre>
+ */
+public class AdminAuthInterceptor extends AbstractInterceptor {
+
+	/*
+	 * (非 Javadoc)
+	 * @see com.opensymphony.xwork2.interceptor.AbstractInterceptor#intercept(com.opensymphony.xwork2.ActionInvocation)
+	 */
+	@Override
+	public String intercept(ActionInvocation invocation) throws Exception {
+		Object adminBean = ActionContext.getContext().getSession().get("administratorBean");
+		
+		if (adminBean == null)
+			return "login";
+		else
+			return invocation.invoke();
+	}
+}

@@ -1,0 +1,22 @@
+package kr.bridedex.hangastudio.core.interceptor;
+
+import com.opensymphony.xwork2.ActionContext;
+import com.opensymphony.xwork2.ActionInvocation;
+import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
+
+public class ServiceAuthInterceptor extends AbstractInterceptor {
+
+	/*
+	 * (非 Javadoc)
+	 * @see com.opensymphony.xwork2.interceptor.AbstractInterceptor#intercept(com.opensymphony.xwork2.ActionInvocation)
+	 */
+	@Override
+	public String intercept(ActionInvocation invocation) throws Exception {
+		Object userBean = ActionContext.getContext().getSession().get("userBean");
+		
+		if (userBean == null)
+			return "login";
+		else
+			return invocation.invoke();
+	}
+}

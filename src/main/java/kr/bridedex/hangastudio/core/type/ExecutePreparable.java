@@ -1,0 +1,6 @@
+package kr.bridedex.hangastudio.core.type;
+
+public interface ExecutePreparable {
+    public boolean executePrepare() throws Exception;
+
+}

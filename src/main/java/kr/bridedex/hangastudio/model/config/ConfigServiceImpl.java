@@ -1,0 +1,19 @@
+package kr.bridedex.hangastudio.model.config;
+
+import java.util.List;
+
+public class ConfigServiceImpl implements ConfigService {
+    
+    private ConfigDao configDao = null;
+    
+    public void setConfigDao(ConfigDao configDao) {
+        this.configDao = configDao;
+    }
+
+    public List<ConfigBean> getConfigList(ConfigBean configBean) throws Exception {
+        final List<ConfigBean> configBeanList = this.configDao.getConfigList(configBean);
+
+        
+        return configBeanList;
+    }
+}
