@@ -1,0 +1,11 @@
+package kr.bridedex.hangastudio.core.util;
+
+import java.util.Collection;
+
+public class CollectionUtil
+{
+    public static boolean isEmpty(Collection<?> collection)
+    {
+        return collection == null || collection.isEmpty();
+    }
+}
