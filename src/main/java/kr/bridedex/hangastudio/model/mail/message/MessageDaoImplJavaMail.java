@@ -294,6 +294,7 @@ public class MessageDaoImplJavaMail implements MessageDao {
 		messageBean.setNo(message.getMessageNumber());
 		messageBean.setFromName(from[0]);
 		messageBean.setFromAddress(from[1]);
+		messageBean.setTo(InternetAddress.toUnicodeString(message.getRecipients(Message.RecipientType.TO)));
 		messageBean.setSubject(subject);
 		messageBean.setDate(message.getSentDate());
 		messageBean.setSize(message.getSize());

@@ -171,7 +171,7 @@ public class MessageAction extends MailSupport implements ExecutePreparable {
 		}
 		
 		messageBean.setFromName(super.getSessDefaultAccRecvBean().getId());
-		messageBean.setFromAddress(super.getSessDefaultAccRecvBean().getAddressHost());
+		messageBean.setFromAddress(super.getSessDefaultAccRecvBean().getId() + "@" + super.getSessDefaultAccRecvBean().getAddressHost());
 		messageBean.setEncoding("UTF-8");
 		messageService.insertMessage(super.getSessAccSendBean(), super.getSessAccRecvBean(), messageBean);
 	}
