@@ -29,6 +29,6 @@
 	<s:select name="messageBean.saveFolderName" list="folderList" listKey="name" listValue="name"/>
 	<input type="submit" value="이동" formaction="<s:url action="moveMultiAction"/>"/>
 </s:form>
-<hg:pageNavi naviValue="pageNaviBean"><s:url action="list"><s:param name="messageBean.folderName" value="messageBean.folderName"/></s:url>&amp;pageNaviBean.pageNo=</hg:pageNavi>
+<hg:pageNavi naviValue="pageNaviBean"><s:url action="list" includeParams="none"><s:param name="messageBean.folderName" value="messageBean.folderName"/></s:url>&amp;pageNaviBean.pageNo=</hg:pageNavi>
 </body>
 </html>

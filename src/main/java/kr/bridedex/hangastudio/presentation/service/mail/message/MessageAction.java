@@ -309,6 +309,9 @@ public class MessageAction extends MailSupport implements ExecutePreparable {
 			if (c < 0x20 || c == 0x7f) {
 				continue;
 			}
+			if (c > 0xff) {
+				c = '_';
+			}
 			if (c == '"' || c == '\\') {
 				quoted.append('\\');
 			}
