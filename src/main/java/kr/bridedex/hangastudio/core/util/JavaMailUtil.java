@@ -74,6 +74,7 @@ public class JavaMailUtil
         {
             bodyPart.setText(text, encoding, "plain");
         }
+        bodyPart.setHeader("Content-Type", bodyPart.getDataHandler().getContentType());
         return bodyPart;
     }
 
