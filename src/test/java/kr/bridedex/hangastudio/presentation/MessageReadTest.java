@@ -187,15 +187,31 @@ public class MessageReadTest {
 		GreenMailUser user = server.mailUser("notrash", "secret");
 		user.deliver(plain("gone"));
 		user.deliver(plain("stays"));
-		server.sql("INSERT INTO service_user (user_id, password) VALUES ('notrash', 'secret')");
-		server.sql("INSERT INTO mail_acc_recv (user_id, acc_recv_name, protocol, host, port, inbox, id, password, default_use)"
-				+ " VALUES ('notrash', 'plain', 'imap', '127.0.0.1', '" + TestServer.IMAP + "', 'INBOX', 'notrash', 'secret', TRUE)");
-		Browser browser = new Browser(server.baseUrl);
-		browser.post("/service/user/loginAction.action", "userBean.userId", "notrash", "userBean.password", "secret");
+		Browser browser = loginWithoutTrash("notrash", "imap", TestServer.IMAP);
 		String inbox = browser.get("/service/mail/message/deleteAction.action?messageBean.folderName=INBOX&messageBean.no=1");
 		assertEquals(1, rows(inbox));
 		assertTrue(inbox.contains(">stays<"));
 		assertEquals(0, rows(browser.get("/service/mail/message/list.action?messageBean.folderName=Trash")));
+	}
+
+	@Test
+	public void deleteOnPop3Account() throws Exception {
+		GreenMailUser user = server.mailUser("popdel", "secret");
+		for (int i = 1; i <= 4; i++) user.deliver(plain("pop " + i));
+		Browser browser = loginWithoutTrash("popdel", "pop3", TestServer.POP3);
+		assertEquals(3, rows(browser.get("/service/mail/message/deleteAction.action?messageBean.folderName=INBOX&messageBean.no=1")));
+		String inbox = browser.post("/service/mail/message/deleteMultiAction.action", "messageBean.folderName", "INBOX", "messageNos", "1", "messageNos", "2");
+		assertEquals(1, rows(inbox));
+		assertTrue(inbox, inbox.contains(">pop 4<"));
+	}
+
+	static Browser loginWithoutTrash(String userId, String protocol, int port) throws Exception {
+		server.sql("INSERT INTO service_user (user_id, password) VALUES ('" + userId + "', 'secret')");
+		server.sql("INSERT INTO mail_acc_recv (user_id, acc_recv_name, protocol, host, port, inbox, id, password, default_use)"
+				+ " VALUES ('" + userId + "', 'plain', '" + protocol + "', '127.0.0.1', '" + port + "', 'INBOX', '" + userId + "', 'secret', TRUE)");
+		Browser browser = new Browser(server.baseUrl);
+		browser.post("/service/user/loginAction.action", "userBean.userId", userId, "userBean.password", "secret");
+		return browser;
 	}
 
 	@Test

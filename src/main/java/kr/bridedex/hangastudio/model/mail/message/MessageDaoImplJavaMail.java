@@ -429,7 +429,7 @@ public class MessageDaoImplJavaMail implements MessageDao {
 			message.setFlag(Flags.Flag.DELETED, true);
 		}
 
-		openedFolder.expunge();
+		openedFolder.close(true);
 	}
 
 	/**
