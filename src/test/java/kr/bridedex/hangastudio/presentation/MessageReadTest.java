@@ -247,6 +247,7 @@ public class MessageReadTest {
 	public void messagePageErrors() throws Exception {
 		assertTrue(reader.get("/service/mail/message/list.action?messageBean.folderName=").contains("편지함 이름이 없습니다."));
 		assertTrue(reader.get("/service/mail/message/view.action").contains("메일 정보가 없습니다."));
+		assertTrue(reader.get("/service/mail/message/view.action?messageBean.folderName=INBOX&messageBean.no=99").contains("메일을 찾을 수 없습니다."));
 
 		Browser nobody = server.login("noacc", "secret");
 		server.sql("DELETE FROM mail_acc_recv WHERE user_id = 'noacc'");

@@ -486,6 +486,7 @@ public class MessageDaoImplJavaMail implements MessageDao {
 
 		try {
 			folder = storeBean.getOpenedFolder(messageBean.getFolderName(), Folder.READ_ONLY);
+			if (messageBean.getNo() > folder.getMessageCount()) { return null; }
 
 			Message message = folder.getMessage(messageBean.getNo());
 			if (message == null) { return null; }
