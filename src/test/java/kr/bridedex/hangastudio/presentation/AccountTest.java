@@ -130,6 +130,8 @@ public class AccountTest {
 		String page = browser.post("/service/mail/acc/recvUpdateAction.action", "accRecvBean.accRecvSeq", seq,
 				"accRecvBean.system", "true", "accRecvBean.id", "accerr", "accRecvBean.password", "secret", "accRecvBean.default", "false");
 		assertTrue(page, page.contains("기본 계정의 기본 설정은 해제할 수 없습니다.") && page.contains("value=\"한가 메일\""));
+		page = browser.post("/service/mail/acc/recvUpdateAction.action", "accRecvBean.accRecvSeq", "99999", "accRecvBean.default", "false");
+		assertTrue(page, page.contains("자료를 찾을 수 없습니다."));
 	}
 
 	@Test
@@ -149,6 +151,7 @@ public class AccountTest {
 
 		service.deleteAccRecv(acc);
 		assertFalse(browser.get("/service/mail/acc/recvList.action").contains(">extra<"));
+		expect("error.get.notFound", () -> service.deleteAccRecv(acc));
 
 		acc.setAccRecvSeq(Integer.valueOf(seqOf(browser, "한가 메일")));
 		expect("error.mail.acc.recv.canNotDeleteSystem", () -> service.deleteAccRecv(acc));

@@ -79,7 +79,7 @@ public class AccServiceImpl implements AccService {
 
 	public void updateAccRecv(AccRecvBean accRecvBean) throws Exception {
 		
-		AccRecvBean recvBean = this.accDao.getAccRecv(accRecvBean);
+		AccRecvBean recvBean = this.getAccRecv(accRecvBean);
 
 		if(recvBean.getDefault() && !accRecvBean.getDefault()){    
 			throw new BizInputException("error.mail.acc.recv.canNotCancelDefault");
@@ -97,7 +97,7 @@ public class AccServiceImpl implements AccService {
 	}
 
 	public void deleteAccRecv(AccRecvBean accRecvBean) throws Exception {
-		AccRecvBean recvBean = this.accDao.getAccRecv(accRecvBean);
+		AccRecvBean recvBean = this.getAccRecv(accRecvBean);
 
 		if(recvBean.getSystem()){
 			throw new BizException("error.mail.acc.recv.canNotDeleteSystem");
