@@ -38,6 +38,7 @@ public class AccountTest {
 		GreenMailUser carol = server.mailUser("carol", "secret");
 		server.greenMail.getManagers().getImapHostManager().createMailbox(carol, "Work")
 				.appendMessage(GreenMailUtil.newMimeMessage("Subject: kept\r\n\r\nbody\r\n"), new Flags(), new Date());
+		server.greenMail.getManagers().getImapHostManager().createMailbox(carol, "Projects.Plans");
 		server.mailUser("dan", "secret").deliver(GreenMailUtil.newMimeMessage("Subject: pop\r\n\r\nbody\r\n"));
 	}
 
@@ -64,6 +65,8 @@ public class AccountTest {
 		assertTrue(menu.contains("folderName=Sent\" target=\"main\">보낸편지함</a>"));
 		assertTrue(menu.contains("folderName=Trash\" target=\"main\">지운편지함</a>"));
 		assertTrue(menu.contains(">Work</a> (1)"));
+		assertTrue(menu.contains(">Projects</a> (0)"));
+		assertTrue(menu.contains("folderName=Projects.Plans\" target=\"main\">Projects.Plans</a> (0)"));
 		assertFalse(menu.contains(">INBOX</a>"));
 	}
 

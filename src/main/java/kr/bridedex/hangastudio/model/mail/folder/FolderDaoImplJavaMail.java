@@ -15,10 +15,11 @@ public class FolderDaoImplJavaMail implements FolderDao {
 
 	private FolderBean getFolder(Folder folder) throws Exception {
 		try {
-			folder.open(Folder.READ_ONLY);
+			boolean holdsMessages = (folder.getType() & Folder.HOLDS_MESSAGES) != 0;
+			if (holdsMessages) folder.open(Folder.READ_ONLY);
 			FolderBean folderBean = new FolderBean();
-			folderBean.setName(folder.getName());
-			folderBean.setMessageCount(folder.getMessageCount());
+			folderBean.setName(folder.getFullName());
+			folderBean.setMessageCount(holdsMessages ? folder.getMessageCount() : 0);
 			return folderBean;
 		} finally {
 			JavaMailUtil.closeFolder(folder);
@@ -70,7 +71,7 @@ public class FolderDaoImplJavaMail implements FolderDao {
 			FolderBean resultFolderBean = null;
 			Folder folder = storeBean.getDefaultFolder();
 			folder = folder.getFolder(folderBean.getName());
-			if (folder != null)
+			if (folder.exists())
 				resultFolderBean = getFolder(folder);
 			folder = null;
 			return resultFolderBean;
