@@ -204,7 +204,7 @@ public class PageNaviTag extends BodyTagSupport implements Serializable {
 						scope = setArray[2];
 					}
 					Object attributeObj = getContextAttribute(scope, setArray[1]);
-					url = url.replaceAll(setArray[0], URLEncoder.encode(attributeObj.toString(), getEncoding()));
+					url = url.replaceAll(setArray[0], URLEncoder.encode(attributeObj == null ? "" : attributeObj.toString(), getEncoding()));
 				}
 			}
 		}

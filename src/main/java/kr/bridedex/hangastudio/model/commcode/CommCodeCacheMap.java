@@ -41,6 +41,8 @@ public class CommCodeCacheMap extends CacheMap {
 
     public static String getCommCodeValue(String commCodeGroup, String commCode) throws Exception
     {
-        return (String) getCommCodeGroup(commCodeGroup).getCommCodeValueMap().get(commCode);
+        CommCodeGroupBean commCodeGroupObj = getCommCodeGroup(commCodeGroup);
+
+        return (commCodeGroupObj != null) ? (String) commCodeGroupObj.getCommCodeValueMap().get(commCode) : null;
     }
 }
