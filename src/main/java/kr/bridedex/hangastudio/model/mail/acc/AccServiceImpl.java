@@ -2,6 +2,7 @@ package kr.bridedex.hangastudio.model.mail.acc;
 
 import java.util.List;
 
+import kr.bridedex.hangastudio.constants.ConfigConstants;
 import kr.bridedex.hangastudio.core.exception.BizException;
 import kr.bridedex.hangastudio.core.exception.BizInputException;
 import kr.bridedex.hangastudio.core.util.BooleanUtil;
@@ -16,19 +17,19 @@ public class AccServiceImpl implements AccService {
 	}
 
 	private void changeAccRecvBeanForSystem(AccRecvBean targetBean) throws Exception {
-		targetBean.setAccRecvName(ConfigCacheMap.getConfigValue("MLRVDNM"));
-		targetBean.setAddressHost(ConfigCacheMap.getConfigValue("MLRVAHS"));
+		targetBean.setAccRecvName(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_DISPLAY_NAME));
+		targetBean.setAddressHost(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_ADDRESS_HOST));
 
-		targetBean.setProtocol(ConfigCacheMap.getConfigValue("MLRVPTC"));
-		targetBean.setHost(ConfigCacheMap.getConfigValue("MLRVHST"));
-		targetBean.setPort(ConfigCacheMap.getConfigValue("MLRVPRT"));
+		targetBean.setProtocol(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_PROTOCOL));
+		targetBean.setHost(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_HOST));
+		targetBean.setPort(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_PORT));
 
-		targetBean.setSsl(Boolean.valueOf(ConfigCacheMap.getConfigValue("MLRVSSL")));
-		targetBean.setSslPort(ConfigCacheMap.getConfigValue("MLRVSSP"));
+		targetBean.setSsl(Boolean.valueOf(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_SSL)));
+		targetBean.setSslPort(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_SSL_PORT));
 
-		targetBean.setInbox(ConfigCacheMap.getConfigValue("MLFLINB"));
-		targetBean.setOutbox(ConfigCacheMap.getConfigValue("MLFLOUB"));
-		targetBean.setTrash(ConfigCacheMap.getConfigValue("MLFLTRB"));     	
+		targetBean.setInbox(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_INBOX));
+		targetBean.setOutbox(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_OUTBOX));
+		targetBean.setTrash(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_TRASH));     	
 	}
 
 	public AccRecvBean getAccRecv(AccRecvBean accRecvBean) throws Exception {
@@ -46,7 +47,7 @@ public class AccServiceImpl implements AccService {
 
 	public List<AccRecvBean> getAccRecvList(AccRecvBean accRecvBean) throws Exception {
 
-		boolean systemUse = Boolean.valueOf(ConfigCacheMap.getConfigValue("MLRVUSE"));
+		boolean systemUse = Boolean.valueOf(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_RECV_USE));
 
 		List<AccRecvBean> accRecvList = this.accDao.getAccRecvList(accRecvBean);
 

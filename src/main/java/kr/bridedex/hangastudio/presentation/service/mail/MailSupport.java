@@ -3,6 +3,7 @@ package kr.bridedex.hangastudio.presentation.service.mail;
 import java.util.Iterator;
 import java.util.List;
 
+import kr.bridedex.hangastudio.constants.ConfigConstants;
 import kr.bridedex.hangastudio.core.cache.CacheManager;
 import kr.bridedex.hangastudio.core.exception.BizConnectException;
 import kr.bridedex.hangastudio.core.util.BooleanUtil;
@@ -142,11 +143,11 @@ public class MailSupport extends ServiceSupport {
             AccSendBean sendBean = new AccSendBean();
             sendBean.setId(userBean.getSmtpId());
             sendBean.setPassword(userBean.getSmtpPassword());
-            sendBean.setHost(ConfigCacheMap.getConfigValue("MLSMHST"));
-            sendBean.setPort(ConfigCacheMap.getConfigValue("MLSMPRT"));
-            sendBean.setAuth(Boolean.valueOf(ConfigCacheMap.getConfigValue("MLSMATH")));
-            sendBean.setSsl(Boolean.valueOf(ConfigCacheMap.getConfigValue("MLSMSSL")));
-            sendBean.setSslPort(ConfigCacheMap.getConfigValue("MLSMSSP"));
+            sendBean.setHost(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_SMTP_HOST));
+            sendBean.setPort(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_SMTP_PORT));
+            sendBean.setAuth(Boolean.valueOf(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_SMTP_AUTH)));
+            sendBean.setSsl(Boolean.valueOf(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_SMTP_SSL)));
+            sendBean.setSslPort(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_SMTP_SSL_PORT));
             
             setSessionObject("accSendBean", sendBean);            
         }
