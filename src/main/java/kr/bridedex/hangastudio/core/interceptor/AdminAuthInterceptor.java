@@ -4,6 +4,8 @@ import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionInvocation;
 import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
 
+import kr.bridedex.hangastudio.constants.AdminConstants;
+
 /**
  * 
  * <pre>
@@ -18,7 +20,7 @@ public class AdminAuthInterceptor extends AbstractInterceptor {
 	 */
 	@Override
 	public String intercept(ActionInvocation invocation) throws Exception {
-		Object adminBean = ActionContext.getContext().getSession().get("administratorBean");
+		Object adminBean = ActionContext.getContext().getSession().get(AdminConstants.SESS_ADMINISTRATOR);
 		
 		if (adminBean == null)
 			return "login";

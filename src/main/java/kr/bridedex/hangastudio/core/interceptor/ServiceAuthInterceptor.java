@@ -4,6 +4,8 @@ import com.opensymphony.xwork2.ActionContext;
 import com.opensymphony.xwork2.ActionInvocation;
 import com.opensymphony.xwork2.interceptor.AbstractInterceptor;
 
+import kr.bridedex.hangastudio.constants.ServiceConstants;
+
 public class ServiceAuthInterceptor extends AbstractInterceptor {
 
 	/*
@@ -12,7 +14,7 @@ public class ServiceAuthInterceptor extends AbstractInterceptor {
 	 */
 	@Override
 	public String intercept(ActionInvocation invocation) throws Exception {
-		Object userBean = ActionContext.getContext().getSession().get("userBean");
+		Object userBean = ActionContext.getContext().getSession().get(ServiceConstants.SESS_USER);
 		
 		if (userBean == null)
 			return "login";

@@ -1,5 +1,6 @@
 package kr.bridedex.hangastudio.presentation.service;
 
+import kr.bridedex.hangastudio.constants.ServiceConstants;
 import kr.bridedex.hangastudio.core.support.HangaSupport;
 import kr.bridedex.hangastudio.model.user.UserBean;
 
@@ -12,7 +13,7 @@ import kr.bridedex.hangastudio.model.user.UserBean;
 public class ServiceSupport extends HangaSupport {
     
     protected UserBean getSessUserBean() {
-        return (UserBean) getSessionObject("userBean");
+        return (UserBean) getSessionObject(ServiceConstants.SESS_USER);
     }    
     
 }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kr.bridedex.hangastudio.constants.ConfigConstants;
+import kr.bridedex.hangastudio.constants.MailConstants;
 import kr.bridedex.hangastudio.core.cache.CacheManager;
 import kr.bridedex.hangastudio.core.exception.BizConnectException;
 import kr.bridedex.hangastudio.core.util.BooleanUtil;
@@ -61,14 +62,14 @@ public class MailSupport extends ServiceSupport {
 
     @SuppressWarnings("unchecked")
     public List<AccRecvBean> getSessAccRecvList() throws Exception {
-        if (getSessionObject("accRecvList") == null) {
+        if (getSessionObject(MailConstants.SESS_ACC_RECV_LIST) == null) {
             UserBean userBean = getSessUserBean();
             AccRecvBean recvBean = new AccRecvBean();
             recvBean.setUserId(userBean.getUserId());
-            setSessionObject("accRecvList", accService.getAccRecvList(recvBean));
+            setSessionObject(MailConstants.SESS_ACC_RECV_LIST, accService.getAccRecvList(recvBean));
             userBean = null;
         }
-        return (List<AccRecvBean>)getSessionObject("accRecvList");
+        return (List<AccRecvBean>)getSessionObject(MailConstants.SESS_ACC_RECV_LIST);
     }
     
     /**
@@ -100,10 +101,10 @@ public class MailSupport extends ServiceSupport {
      * @throws Exception
      */
     public AccRecvBean getSessAccRecvBean() throws Exception {
-        if (getSessionObject("accRecvBean") == null) {
-            setSessionObject("accRecvBean", getSessDefaultAccRecvBean());
+        if (getSessionObject(MailConstants.SESS_ACC_RECV) == null) {
+            setSessionObject(MailConstants.SESS_ACC_RECV, getSessDefaultAccRecvBean());
         }
-        return (AccRecvBean)getSessionObject("accRecvBean");
+        return (AccRecvBean)getSessionObject(MailConstants.SESS_ACC_RECV);
     }
     
     /**
@@ -121,7 +122,7 @@ public class MailSupport extends ServiceSupport {
         while(it.hasNext()) {
             recvBean = (AccRecvBean)it.next();
             if (IntegerUtil.compareIntValue(accRecvBean.getAccRecvSeq(), recvBean.getAccRecvSeq())) {
-                setSessionObject("accRecvBean", recvBean);
+                setSessionObject(MailConstants.SESS_ACC_RECV, recvBean);
                 return true;
             }
         }
@@ -137,7 +138,7 @@ public class MailSupport extends ServiceSupport {
      * @throws Exception
      */
     public AccSendBean getSessAccSendBean() throws Exception {
-        if (getSessionObject("accSendBean") == null) {
+        if (getSessionObject(MailConstants.SESS_ACC_SEND) == null) {
             UserBean userBean = getSessUserBean();
             
             AccSendBean sendBean = new AccSendBean();
@@ -149,9 +150,9 @@ public class MailSupport extends ServiceSupport {
             sendBean.setSsl(Boolean.valueOf(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_SMTP_SSL)));
             sendBean.setSslPort(ConfigCacheMap.getConfigValue(ConfigConstants.CODE_MAIL_SMTP_SSL_PORT));
             
-            setSessionObject("accSendBean", sendBean);            
+            setSessionObject(MailConstants.SESS_ACC_SEND, sendBean);            
         }
-        return (AccSendBean)getSessionObject("accSendBean");
+        return (AccSendBean)getSessionObject(MailConstants.SESS_ACC_SEND);
     }
     
 }

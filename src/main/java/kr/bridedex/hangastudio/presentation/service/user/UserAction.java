@@ -1,5 +1,6 @@
 package kr.bridedex.hangastudio.presentation.service.user;
 
+import kr.bridedex.hangastudio.constants.ServiceConstants;
 import kr.bridedex.hangastudio.core.exception.BizException;
 import kr.bridedex.hangastudio.core.util.DateUtil;
 import kr.bridedex.hangastudio.core.util.StringUtil;
@@ -44,7 +45,7 @@ public class UserAction extends ServiceSupport
 		
 		clearSession();
 		
-		setSessionObject("userBean", userBean);
+		setSessionObject(ServiceConstants.SESS_USER, userBean);
 		
 		return "success";
 	}

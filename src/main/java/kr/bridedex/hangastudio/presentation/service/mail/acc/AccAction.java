@@ -2,6 +2,7 @@ package kr.bridedex.hangastudio.presentation.service.mail.acc;
 
 import java.util.List;
 
+import kr.bridedex.hangastudio.constants.MailConstants;
 import kr.bridedex.hangastudio.core.exception.BizInputException;
 import kr.bridedex.hangastudio.core.util.BooleanUtil;
 import kr.bridedex.hangastudio.core.util.IntegerUtil;
@@ -66,7 +67,7 @@ public class AccAction extends MailSupport {
 		this.accService.insertAccRecv(this.accRecvBean);
 		
 		AccRecvBean selectedRecvBean = super.getSessAccRecvBean();
-		super.removeSessionObject("accRecvList");
+		super.removeSessionObject(MailConstants.SESS_ACC_RECV_LIST);
 		super.changeSessAccRecvBean(selectedRecvBean);
 		
 		return "success";
@@ -85,10 +86,10 @@ public class AccAction extends MailSupport {
 			this.accRecvBean.setUserId(super.getSessUserBean().getUserId());
 			this.accService.updateAccRecv(this.accRecvBean);
 			
-			super.removeSessionObject("accRecvList");
+			super.removeSessionObject(MailConstants.SESS_ACC_RECV_LIST);
 			if (IntegerUtil.compareIntValue(super.getSessAccRecvBean().getAccRecvSeq()
 						, this.accRecvBean.getAccRecvSeq()) ) {
-				super.removeSessionObject("accRecvBean");
+				super.removeSessionObject(MailConstants.SESS_ACC_RECV);
 				super.changeSessAccRecvBean(this.accRecvBean);
 			}			
 		} catch (BizInputException bie) {
