@@ -8,6 +8,7 @@ import javax.mail.MessagingException;
 import javax.mail.Session;
 import javax.mail.Store;
 
+import kr.bridedex.hangastudio.constants.MailConstants;
 import kr.bridedex.hangastudio.core.exception.BizConnectException;
 import kr.bridedex.hangastudio.core.exception.KnownException;
 import kr.bridedex.hangastudio.core.system.SSLInitializer;
@@ -46,9 +47,9 @@ public class MailStoreBean {
         try{
         	store.connect(accRecvBean.getId(), accRecvBean.getPassword());
         }catch(AuthenticationFailedException ae){
-        	throw new BizConnectException("error.mail.recvAuth" ,ae);
+        	throw new BizConnectException(MailConstants.RES_KEY_ERR_RECV_AUTH ,ae);
     	}catch(MessagingException me){
-    		throw new BizConnectException("error.mail.recvConnect" ,me);
+    		throw new BizConnectException(MailConstants.RES_KEY_ERR_RECV_CONNECT ,me);
 		}
 			
         

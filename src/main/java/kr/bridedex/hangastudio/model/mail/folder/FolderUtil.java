@@ -4,6 +4,7 @@ import com.opensymphony.xwork2.ActionContext;
 
 import java.util.Map;
 
+import kr.bridedex.hangastudio.constants.MailConstants;
 import kr.bridedex.hangastudio.model.mail.MailCacheMap;
 import kr.bridedex.hangastudio.model.mail.acc.AccRecvBean;
 import kr.bridedex.hangastudio.presentation.service.mail.MailSupport;
@@ -21,11 +22,11 @@ public class FolderUtil {
 			Map<String, String> sysFolderMap = MailCacheMap.getSysFolderDispName();
 			String displayName = folderName;
 			if (folderName.equalsIgnoreCase(accRecvBean.getInbox())) {
-				displayName = sysFolderMap.get("inbox");
+				displayName = sysFolderMap.get(MailConstants.SYS_FOLDER_ABS_INBOX);
 			} else if (folderName.equalsIgnoreCase(accRecvBean.getOutbox())) {
-				displayName = sysFolderMap.get("outbox");
+				displayName = sysFolderMap.get(MailConstants.SYS_FOLDER_ABS_OUTBOX);
 			} else if (folderName.equalsIgnoreCase(accRecvBean.getTrash())) {
-				displayName = sysFolderMap.get("trash");
+				displayName = sysFolderMap.get(MailConstants.SYS_FOLDER_ABS_TRASH);
 			}
 			return displayName;
 		} catch (Exception e) {

@@ -26,6 +26,7 @@ import javax.mail.search.SearchTerm;
 import javax.mail.search.SentDateTerm;
 import javax.mail.search.SubjectTerm;
 
+import kr.bridedex.hangastudio.constants.MailConstants;
 import kr.bridedex.hangastudio.core.exception.KnownException;
 import kr.bridedex.hangastudio.core.system.SSLInitializer;
 import kr.bridedex.hangastudio.core.util.BooleanUtil;
@@ -167,7 +168,7 @@ public class MessageDaoImplJavaMail implements MessageDao {
 		String[] userFlagArray = flags.getUserFlags();
 
 		for (String flag : userFlagArray) {
-			if (flag.equals("lock")) {
+			if (flag.equals(MailConstants.MSG_USER_FLAG_LOCK)) {
 				destBean.setLock(true);
 			}
 		}
@@ -391,7 +392,7 @@ public class MessageDaoImplJavaMail implements MessageDao {
 		SMTPTransport transport = null;
 
 		try {
-			transport = (SMTPTransport) session.getTransport("smtp");
+			transport = (SMTPTransport) session.getTransport(MailConstants.PROTOCOL_SEND);
 
 			if (BooleanUtil.booleanValue(accSendBean.getAuth())) {
 				transport.connect(accSendBean.getId(), accSendBean.getPassword());
@@ -594,7 +595,7 @@ public class MessageDaoImplJavaMail implements MessageDao {
 
 		if (BooleanUtil.booleanValue(accSendBean.getSsl())) {
 			SSLInitializer.init();
-			JavaMailUtil.setPropertiesForSsl(props, "smtp", accSendBean.getSslPort());
+			JavaMailUtil.setPropertiesForSsl(props, MailConstants.PROTOCOL_SEND, accSendBean.getSslPort());
 		}
 
 		Session session = Session.getInstance(props, null);
@@ -655,9 +656,9 @@ public class MessageDaoImplJavaMail implements MessageDao {
 			}
 
 			if (BooleanUtil.booleanValue(messageBean.getLock())) {
-				trueFlags.add("lock");
+				trueFlags.add(MailConstants.MSG_USER_FLAG_LOCK);
 			} else {
-				falseFlags.add("lock");
+				falseFlags.add(MailConstants.MSG_USER_FLAG_LOCK);
 			}
 
 			message.setFlags(trueFlags, true);

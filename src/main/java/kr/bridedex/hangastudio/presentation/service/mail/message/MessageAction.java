@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletResponse;
 
+import kr.bridedex.hangastudio.constants.Constants;
 import kr.bridedex.hangastudio.core.bean.MultipartFilesBean;
 import kr.bridedex.hangastudio.core.bean.PageNaviBean;
 import kr.bridedex.hangastudio.core.exception.BizException;
@@ -172,7 +173,7 @@ public class MessageAction extends MailSupport implements ExecutePreparable {
 		
 		messageBean.setFromName(super.getSessDefaultAccRecvBean().getId());
 		messageBean.setFromAddress(super.getSessDefaultAccRecvBean().getId() + "@" + super.getSessDefaultAccRecvBean().getAddressHost());
-		messageBean.setEncoding("UTF-8");
+		messageBean.setEncoding(Constants.APP_ENCODING);
 		messageService.insertMessage(super.getSessAccSendBean(), super.getSessAccRecvBean(), messageBean);
 	}
 	public String executeSendAction() throws Exception {
