@@ -4,6 +4,6 @@ public class ByteUtil
 {
     public static int unsignedByte(byte byteValue)
     {
-        return (int) (byteValue & 0xFF);
+        return byteValue & 0xFF;
     }
 }

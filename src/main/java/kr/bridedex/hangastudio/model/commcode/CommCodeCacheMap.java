@@ -43,6 +43,6 @@ public class CommCodeCacheMap extends CacheMap {
     {
         CommCodeGroupBean commCodeGroupObj = getCommCodeGroup(commCodeGroup);
 
-        return (commCodeGroupObj != null) ? (String) commCodeGroupObj.getCommCodeValueMap().get(commCode) : null;
+        return (commCodeGroupObj != null) ? commCodeGroupObj.getCommCodeValueMap().get(commCode) : null;
     }
 }

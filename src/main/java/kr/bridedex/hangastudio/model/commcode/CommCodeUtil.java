@@ -13,7 +13,7 @@ public class CommCodeUtil {
 
         for (Iterator<CommCodeBean> ite = commCodeList.iterator(); ite.hasNext();)
         {
-            commCodeObj = (CommCodeBean) ite.next();
+            commCodeObj = ite.next();
             commCodeValueMap.put(commCodeObj.getCommCode(), commCodeObj.getValue());
         }
 

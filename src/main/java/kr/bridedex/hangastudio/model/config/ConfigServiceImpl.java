@@ -11,9 +11,6 @@ public class ConfigServiceImpl implements ConfigService {
     }
 
     public List<ConfigBean> getConfigList(ConfigBean configBean) throws Exception {
-        final List<ConfigBean> configBeanList = this.configDao.getConfigList(configBean);
-
-        
-        return configBeanList;
+        return this.configDao.getConfigList(configBean);
     }
 }

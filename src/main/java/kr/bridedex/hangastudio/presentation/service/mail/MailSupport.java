@@ -84,7 +84,7 @@ public class MailSupport extends ServiceSupport {
         Iterator<AccRecvBean> it  = getSessAccRecvList().iterator();
         AccRecvBean recvBean = null;
         while(it.hasNext()) {
-            recvBean = (AccRecvBean)it.next();
+            recvBean = it.next();
             if (BooleanUtil.booleanValue(recvBean.getDefault())) {
                 return recvBean;
             }
@@ -120,7 +120,7 @@ public class MailSupport extends ServiceSupport {
         Iterator<AccRecvBean> it  = getSessAccRecvList().iterator();
         AccRecvBean recvBean = null;
         while(it.hasNext()) {
-            recvBean = (AccRecvBean)it.next();
+            recvBean = it.next();
             if (IntegerUtil.compareIntValue(accRecvBean.getAccRecvSeq(), recvBean.getAccRecvSeq())) {
                 setSessionObject(MailConstants.SESS_ACC_RECV, recvBean);
                 return true;
