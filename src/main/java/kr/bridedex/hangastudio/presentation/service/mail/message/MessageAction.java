@@ -258,13 +258,10 @@ public class MessageAction extends MailSupport implements ExecutePreparable {
 			return "error";
 		}
 		
-		messageBean.setSubject(new StringBuilder().append("[RE] ").append(messageBean.getSubject()).toString());
-		messageBean.setContent(
-			new StringBuilder().append("\n\n\n")
-				.append("--- Original Message ---------------------------------------\n\n")
-				.append(messageBean.getContent())
-			.toString()
-		);
+		messageBean.setSubject("[RE] " + messageBean.getSubject());
+		messageBean.setContent("\n\n\n"
+			+ "--- Original Message ---------------------------------------\n\n"
+			+ messageBean.getContent());
 		messageBean.setTo(messageBean.getFromAddress());
 		
 		return "success";
@@ -283,7 +280,7 @@ public class MessageAction extends MailSupport implements ExecutePreparable {
 			return "error";
 		}
 		
-		messageBean.setSubject(new StringBuilder().append("[FW] ").append(messageBean.getSubject()).toString());
+		messageBean.setSubject("[FW] " + messageBean.getSubject());
 		messageBean.setContent(null);
 		messageBean.setTo(null);
 		messageBean.setCc(null);
@@ -319,7 +316,7 @@ public class MessageAction extends MailSupport implements ExecutePreparable {
 			quoted.append(c);
 		}
 		String encoded = URLEncoder.encode(name, "UTF-8").replace("+", "%20").replace("*", "%2A");
-		return new StringBuilder().append("filename=\"").append(quoted).append("\"; filename*=UTF-8''").append(encoded).toString();
+		return "filename=\"" + quoted + "\"; filename*=UTF-8''" + encoded;
 	}
 	
 	public String executeAttachDownload() throws Exception {
@@ -338,8 +335,7 @@ public class MessageAction extends MailSupport implements ExecutePreparable {
 			response.reset();
 			response.setContentType(attachBean.getFileType());
 			response.setHeader("Content-Disposition", 
-				new StringBuilder().append("attachment; ").append(this.dispositionFileName(attachBean.getFileName())).append(";").toString()
-			);
+				"attachment; " + this.dispositionFileName(attachBean.getFileName()) + ";");
 			response.setHeader("X-Content-Type-Options", "nosniff");
 			response.setHeader("Pragma", "no-cache;");
 			response.setHeader("Expires", "-1;");
